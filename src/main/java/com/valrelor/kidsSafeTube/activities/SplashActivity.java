@@ -601,7 +601,7 @@ public class SplashActivity extends AppCompatActivity {
 
         videosArrayList.add(new Videos("Mice that Play Together Stay Together! ",
                 "yPFOXc0qGmo",
-                "http://i.ytimg.com/vi/yPFOXc0qGmo/hqdefault.jpgw",
+                "http://i.ytimg.com/vi/yPFOXc0qGmo/hqdefault.jpg",
                 5));
 
         videosArrayList.add(new Videos("Little Trouble, Little Quacker!",

@@ -50,6 +50,8 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
     ArrayList<YoutubeVideo> arrayList;
     TextView title;
     private String QUERY = "";
+    // The site that the search and related-video pages come from; a run may point it elsewhere.
+    private final String YOUTUBE_URL = System.getProperty("youtube.url", "https://www.youtube.com");
     SearchView searchView;
     String allVideoIds;
     YouTube youtube;
@@ -76,7 +78,7 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
             @Override
             public void onListener() {
                 // Load related videos for the first few results only
-                if (searchIndex >= 7) return;
+                if (searchIndex >= Math.min(7, arrayList.size())) return;
                 searchNextPageScrap(arrayList.get(searchIndex).getVideoId());
                 searchIndex++;
             }
@@ -92,7 +94,7 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 // Uri.encode escapes spaces and reserved characters so the query can be placed
                 // straight into the results URL.
-                new YoutubeSearchResultScrap.SearchScrap("https://www.youtube.com/results?search_query=" + Uri.encode(QUERY), new YoutubeSearchResultScrap.ScrapSearchCallback() {
+                new YoutubeSearchResultScrap.SearchScrap(YOUTUBE_URL + "/results?search_query=" + Uri.encode(QUERY), new YoutubeSearchResultScrap.ScrapSearchCallback() {
                     @Override
                     public void getData(int matchIndex, ArrayList<YoutubeVideo> arrayList1) {
                         progressBar.setVisibility(View.GONE);
@@ -125,7 +127,7 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
             public void onClick(View v) {
                 QUERY = searchView.getQuery().toString();
                 progressBar.setVisibility(View.VISIBLE);
-                new YoutubeSearchResultScrap.SearchScrap("https://www.youtube.com/results?search_query=" + Uri.encode(QUERY), new YoutubeSearchResultScrap.ScrapSearchCallback() {
+                new YoutubeSearchResultScrap.SearchScrap(YOUTUBE_URL + "/results?search_query=" + Uri.encode(QUERY), new YoutubeSearchResultScrap.ScrapSearchCallback() {
                     @Override
                     public void getData(int matchIndex, ArrayList<YoutubeVideo> arrayList1) {
                         progressBar.setVisibility(View.GONE);
@@ -177,7 +179,7 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
     }
 
     private void searchNextPageScrap(String videoId) {
-        new YoutubeSearchResultScrapByVideoId.SearchScrap("https://www.youtube.com/watch?v=" + videoId, new YoutubeSearchResultScrapByVideoId.ScrapSearchCallback() {
+        new YoutubeSearchResultScrapByVideoId.SearchScrap(YOUTUBE_URL + "/watch?v=" + videoId, new YoutubeSearchResultScrapByVideoId.ScrapSearchCallback() {
             @Override
             public void getData(int matchIndex, ArrayList<YoutubeVideo> arrayList2) {
                 // Related videos are appended to the same list the adapter holds. This works only
