@@ -144,8 +144,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ivAddCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener is notified before the add dialog opens. itemClickListener must
-                // already be assigned elsewhere, since onCreate never sets it.
+                // The listener is notified before the add dialog opens. CustomUIYouTubePlayerFragment
+                // sets itemClickListener once the player is ready; it pauses the video.
                 itemClickListener.onListener();
                 addCategory();
             }

@@ -20,7 +20,6 @@ public class DialogPermission extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_permission);
-        setCancelable(false);
         Button allow = findViewById(R.id.allow);
         allow.setOnClickListener(new View.OnClickListener() {
             @Override
