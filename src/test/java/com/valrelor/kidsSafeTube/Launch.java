@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the app on Robolectric as Android starts it and prints what the screen shows once the
- * splash has run out. Run: mvn -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
+ * splash has run out, scrolling through the channel list. Run: mvn -q test -Dtest=Launch -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -24,8 +24,10 @@ public class Launch {
         MainActivity main = AppHost.launchPastSplash();
         StringBuilder screen = new StringBuilder("\n" + main.getTitle() + ": channels\n");
         RecyclerView channels = main.findViewById(R.id.rv_category);
-        for (int i = 0; i < channels.getChildCount(); i++) {
-            View row = channels.getChildAt(i);
+        for (int i = 0; i < channels.getAdapter().getItemCount(); i++) {
+            channels.scrollToPosition(i);
+            AppHost.idle(50);
+            View row = channels.getLayoutManager().findViewByPosition(i);
             screen.append("  ").append(text(row, R.id.tvCategoryName)).append(" (").append(text(row, R.id.tv_video_count)).append(")\n");
         }
         ViewGroup player = main.findViewById(R.id.player_view);

@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -74,6 +75,7 @@ public class ParentSettingsTest {
         MainActivity main = AppHost.launchPastSplash();
         assertEquals(View.GONE, main.findViewById(R.id.add_category).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.add_video).getVisibility());
+        assertEquals(R.drawable.locked, shadowOf(((ImageView) main.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
 
         main.findViewById(R.id.imageView).performClick();
         Dialog keypad = ShadowDialog.getLatestDialog();
