@@ -78,6 +78,5 @@ public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Pro
                 screen.setText((playing ? "playing " : "cued ") + videoId);
             }
         }
-
     }
 }
