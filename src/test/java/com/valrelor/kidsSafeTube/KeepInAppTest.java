@@ -12,8 +12,6 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 
 import com.valrelor.kidsSafeTube.activities.MainActivity;
 import com.valrelor.kidsSafeTube.services.LoadAppListService;
@@ -41,12 +39,7 @@ public class KeepInAppTest {
     /** Launches the app with a game installed; the splash's LoadAppListService lists it. */
     @Before
     public void launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        ResolveInfo game = new ResolveInfo();
-        game.activityInfo = new ActivityInfo();
-        game.activityInfo.packageName = "com.example.game";
-        game.activityInfo.name = "com.example.game.Play";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, game);
+        AppHost.installHandler(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), "com.example.game");
 
         Activity splash = AppHost.launch();
         ServiceController<LoadAppListService> list = Robolectric.buildService(LoadAppListService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);

@@ -12,8 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -165,13 +163,13 @@ public class ParentSettingsTest {
     public void rateOpensTheStoreListingOrTheWebPageWithoutAStore() {
         shadowOf(app).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + app.getPackageName()));
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, handler("com.example.browser"));
+        AppHost.installHandler(web, "com.example.browser");
         AppLockerActivity locker = Robolectric.buildActivity(AppLockerActivity.class).setup().get();
 
         assertEquals(web.getData(), rate(locker).getData());
 
         Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app.getPackageName()));
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(store, handler("com.example.store"));
+        AppHost.installHandler(store, "com.example.store");
         assertEquals(store.getData(), rate(locker).getData());
     }
 
@@ -181,14 +179,6 @@ public class ParentSettingsTest {
         dialog.findViewById(R.id.rate).performClick();
         assertFalse(dialog.isShowing());
         return shadowOf(locker).getNextStartedActivity();
-    }
-
-    private static ResolveInfo handler(String packageName) {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = packageName;
-        info.activityInfo.name = packageName + ".View";
-        return info;
     }
 
     private AppLockerActivity openSettings() {

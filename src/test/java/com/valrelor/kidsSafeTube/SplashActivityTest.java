@@ -11,8 +11,6 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.database.DatabaseUtils;
 import android.os.Process;
 import android.provider.Settings;
@@ -96,11 +94,7 @@ public class SplashActivityTest {
     private Activity launchWithoutUsageAccess(boolean settingsScreen) {
         setUsageAccess(AppOpsManager.MODE_IGNORED);
         if (settingsScreen) {
-            ResolveInfo info = new ResolveInfo();
-            info.activityInfo = new ActivityInfo();
-            info.activityInfo.packageName = "com.android.settings";
-            info.activityInfo.name = "UsageAccessSettings";
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), info);
+            AppHost.installHandler(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), "com.android.settings");
         }
         Activity splash = AppHost.launch();
         AppHost.idle(4000);
