@@ -19,11 +19,13 @@ import com.valrelor.kidsSafeTube.activities.MainActivity;
 import com.valrelor.kidsSafeTube.contentProviders.DatabaseHandler;
 import com.valrelor.kidsSafeTube.services.LoadAppListService;
 import com.valrelor.kidsSafeTube.utils.DialogPermission;
+import com.valrelor.kidsSafeTube.utils.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +91,26 @@ public class SplashActivityTest {
         Activity splash = launchWithoutUsageAccess(false);
         assertFalse(ShadowDialog.getLatestDialog() instanceof DialogPermission);
         assertTrue(AppHost.next(splash) instanceof MainActivity);
+    }
+
+    @Test
+    public void withIsLockOffMainOpensWithoutTheUsageAccessCheck() {
+        SpUtil.getInstance().putBoolean("is_lock", false);
+        setUsageAccess(AppOpsManager.MODE_IGNORED);
+        Activity splash = AppHost.launch();
+        AppHost.idle(4000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogPermission);
+        assertTrue(AppHost.next(splash) instanceof MainActivity);
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothingLater() {
+        ActivityController<Activity> splash = AppHost.startController(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        AppHost.idle(1000);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        AppHost.idle(3000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     private Activity launchWithoutUsageAccess(boolean settingsScreen) {

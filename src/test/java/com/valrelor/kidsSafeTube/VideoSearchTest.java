@@ -16,6 +16,8 @@ import com.valrelor.kidsSafeTube.activities.MainActivity;
 import com.valrelor.kidsSafeTube.activities.YoutubeVideoSearchActivity;
 import com.valrelor.kidsSafeTube.contentProviders.DatabaseHandler;
 import com.valrelor.kidsSafeTube.model.Videos;
+import com.valrelor.kidsSafeTube.model.YoutubeVideo;
+import com.valrelor.kidsSafeTube.scrap.YoutubeSearchResultScrapByVideoId;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
 import java.nio.file.Path;
 import java.util.ArrayList;
 
@@ -106,6 +109,35 @@ public class VideoSearchTest {
         AppHost.idle(3000);
         assertEquals(2, results.getAdapter().getItemCount());
         assertEquals("Sunflower Seeds Grow", title(results, 0));
+    }
+
+    @Test
+    public void aSecondSearchLoadsRelatedVideosOfItsOwnResults() throws Exception {
+        RecyclerView results = find("farm animals");
+        AppHost.waitFor(() -> results.getAdapter().getItemCount() > 3);
+        AppHost.idle(3000);
+
+        View progress = search.findViewById(R.id.progressbar);
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("rainbow", true);
+        AppHost.waitFor(() -> progress.getVisibility() == View.GONE);
+        AppHost.waitFor(() -> results.getAdapter().getItemCount() > 3);
+        AppHost.idle(100);
+        assertEquals("Colors of the Rainbow", title(results, 0));
+        assertEquals("Counting to Ten with Farm Animals", title(results, 2));
+    }
+
+    @Test
+    public void aWatchPageThatCannotBeFetchedIsReportedAsAFailure() throws Exception {
+        int[] code = {0};
+        pages.stop();
+        new YoutubeSearchResultScrapByVideoId.SearchScrap(System.getProperty("youtube.url") + "/watch?v=pages000001", new YoutubeSearchResultScrapByVideoId.ScrapSearchCallback() {
+            @Override
+            public void getData(int responseCode, ArrayList<YoutubeVideo> arrayList) {
+                code[0] = responseCode;
+            }
+        }).execute();
+        AppHost.waitFor(() -> code[0] != 0);
+        assertEquals(HttpURLConnection.HTTP_UNAVAILABLE, code[0]);
     }
 
     private RecyclerView find(String words) throws Exception {

@@ -50,15 +50,13 @@ public class SplashActivity extends AppCompatActivity {
     public static String LANGUAGE = "";
 
     public static boolean ON_RESTART, FROM_PARENT;
+    /** Runs the delayed hand-off; onDestroy drops it once the user has left the splash screen. */
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        // This locale is built from LANGUAGE as it stands before the stored preference is read
-        // further down. Within a running process that is the value loaded by an earlier onCreate.
-        Locale locale = new Locale(LANGUAGE);
-        Locale.setDefault(locale);
 
         // Window.setStatusBarColor only exists from API 21, so older devices keep the theme's
         // status bar colour.
@@ -82,6 +80,9 @@ public class SplashActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The default locale follows the stored language, read just above.
+        Locale locale = new Locale(LANGUAGE);
+        Locale.setDefault(locale);
 
         // Only the presence of the key is tested, never its value. Both seeding methods write it,
         // so seeding runs once per install unless app data is cleared.
@@ -95,13 +96,16 @@ public class SplashActivity extends AppCompatActivity {
 
         // A no-argument Handler posts to the looper of the thread creating it, here the main
         // thread, so showDialog runs on the UI thread. The splash stays visible for 4000 ms.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // is_lock defaults to true when it has never been written. Only when it is true
-                // does this class leave the splash screen.
+                // is_lock defaults to true when it has never been written. When it is true the
+                // usage-access check comes first; otherwise MainActivity opens at once.
                 if (SpUtil.getInstance().getBoolean("is_lock", true)) {
                     showDialog();
+                } else {
+                    restartActivity();
                 }
             }
         }, 4000);
@@ -247,7 +251,7 @@ public class SplashActivity extends AppCompatActivity {
 
         videosArrayList.add(new Videos("Disney Cars Toys GIANT EGG SURPRISE OPENING Lightning McQueen",
                 "M3PDS9zxsTs",
-                "http://i.ytimg.com/vi/FbgK3whZLoU/hqdefault.jpg",
+                "http://i.ytimg.com/vi/M3PDS9zxsTs/hqdefault.jpg",
                 1));
 
         videosArrayList.add(new Videos("WORLD BIGGEST GIANT EGG SURPRISE OPENING Mickey Mouse",
@@ -464,7 +468,7 @@ public class SplashActivity extends AppCompatActivity {
 
         videosArrayList.add(new Videos("Excavators for Children with Blippi",
                 "JrxSHak6tZk",
-                "http://i.ytimg.com/vi/vTihLOF5g6o/hqdefault.jpg",
+                "http://i.ytimg.com/vi/JrxSHak6tZk/hqdefault.jpg",
                 3));
 
         videosArrayList.add(new Videos("Learn The Alphabet With Blippi",
@@ -1248,11 +1252,6 @@ public class SplashActivity extends AppCompatActivity {
                 "http://i.ytimg.com/vi/unyTa3Lbz0s/hqdefault.jpg",
                 12));
 
-        videosArrayList.add(new Videos("Peppa Pig's Simple Science Class Peppa Pig English Episodes",
-                "unyTa3Lbz0s",
-                "http://i.ytimg.com/vi/unyTa3Lbz0s/hqdefault.jpg",
-                12));
-
         videosArrayList.add(new Videos("Miss Rabbit International Women's Day Special",
                 "z29H76kmwK4",
                 "http://i.ytimg.com/vi/z29H76kmwK4/hqdefault.jpg",
@@ -1487,7 +1486,7 @@ public class SplashActivity extends AppCompatActivity {
 
         videosArrayList.add(new Videos("বৃষ্টি তুমি চলে যাও (Rain Rain Go Away)",
                 "P83gaeFBpRQ",
-                "http://i.ytimg.com/vi/wE2SKJXf_HY/hqdefault.jpg",
+                "http://i.ytimg.com/vi/P83gaeFBpRQ/hqdefault.jpg",
                 15));
 
         videosArrayList.add(new Videos("জিঙ্গেল বেলস (Jingle Bells - Spirit of Love)",
@@ -1536,6 +1535,12 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -102,9 +102,8 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
                         // arrayList now points to a different object than the one the old adapter
                         // holds.
                         arrayList = arrayList1;
-                        // searchIndex is not reset here. After a new query, related-video loading
-                        // picks up from the old count, so a second search gets fewer, or no,
-                        // related fetches.
+                        // A new query loads related videos for its own first results again.
+                        searchIndex = 0;
                         youtubeVideoAdapter = new YoutubeVideoAdapter(YoutubeVideoSearchActivity.this, arrayList, itemClickListener, searchIndex);
 
                         recyclerView.setLayoutManager(new LinearLayoutManager(YoutubeVideoSearchActivity.this));
@@ -132,6 +131,7 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
                     public void getData(int matchIndex, ArrayList<YoutubeVideo> arrayList1) {
                         progressBar.setVisibility(View.GONE);
                         arrayList = arrayList1;
+                        searchIndex = 0;
                         youtubeVideoAdapter = new YoutubeVideoAdapter(YoutubeVideoSearchActivity.this, arrayList, itemClickListener, searchIndex);
 
                         recyclerView.setLayoutManager(new LinearLayoutManager(YoutubeVideoSearchActivity.this));
@@ -179,14 +179,13 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
     }
 
     private void searchNextPageScrap(String videoId) {
+        final ArrayList<YoutubeVideo> searchList = arrayList;
         new YoutubeSearchResultScrapByVideoId.SearchScrap(YOUTUBE_URL + "/watch?v=" + videoId, new YoutubeSearchResultScrapByVideoId.ScrapSearchCallback() {
             @Override
             public void getData(int matchIndex, ArrayList<YoutubeVideo> arrayList2) {
-                // Related videos are appended to the same list the adapter holds. This works only
-                // while arrayList is still the list the current adapter was built with; a new
-                // search swaps in a new list and adapter, so results from an earlier video may
-                // land in the new list.
-                arrayList.addAll(arrayList2);
+                // Related videos are appended to the list of the search they were asked for, so
+                // after a new search they stay out of the new list.
+                searchList.addAll(arrayList2);
                 update();
             }
         }).execute();

@@ -14,6 +14,7 @@ import com.valrelor.kidsSafeTube.R;
 import com.valrelor.kidsSafeTube.listeners.ItemClickListener;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -40,8 +41,8 @@ public class CategoryImageAdapter extends RecyclerView.Adapter<CategoryImageAdap
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        try {
-            holder.imageView.setImageDrawable(Drawable.createFromStream(context.getAssets().open("images/" + imageName.get(position)), null));
+        try (InputStream stream = context.getAssets().open("images/" + imageName.get(position))) {
+            holder.imageView.setImageDrawable(Drawable.createFromStream(stream, null));
         } catch (IOException e) {
             holder.imageView.setImageResource(R.drawable.rectangle_grey);
         }

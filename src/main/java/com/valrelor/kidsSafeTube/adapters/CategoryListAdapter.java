@@ -22,6 +22,7 @@ import com.valrelor.kidsSafeTube.model.Category;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -62,10 +63,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         RoundedImageView imageView = holder.imageView;
         textView.setText(name);
         Drawable drawable = null;
-        try {
+        try (InputStream stream = context.getAssets().open("images/" + img)) {
             // Thumbnails are app assets under "images/"; a missing file throws IOException and
             // leaves drawable null.
-            drawable = Drawable.createFromStream(context.getAssets().open("images/" + img), null);
+            drawable = Drawable.createFromStream(stream, null);
         } catch (IOException e) {
             e.printStackTrace();
         }

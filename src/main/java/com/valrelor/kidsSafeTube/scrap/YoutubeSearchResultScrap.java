@@ -22,6 +22,7 @@ public class YoutubeSearchResultScrap {
 
     public static class SearchScrap extends AsyncTask<Void, Void, Void> {
         ArrayList<YoutubeVideo> arrayList = new ArrayList<>();
+        int responseCode = HttpURLConnection.HTTP_OK;
         public ScrapSearchCallback dataCallback;
         private String url;
 
@@ -86,6 +87,7 @@ public class YoutubeSearchResultScrap {
 
             } catch (IOException ex) {
                 ex.printStackTrace();
+                responseCode = HttpURLConnection.HTTP_UNAVAILABLE;
             }
 
             return null;
@@ -143,9 +145,8 @@ public class YoutubeSearchResultScrap {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            // Always reports HTTP_OK, even when fetching or parsing failed; an empty list is the
-            // only sign of failure.
-            dataCallback.getData(HttpURLConnection.HTTP_OK, arrayList);
+            // HTTP_OK unless the page could not be fetched.
+            dataCallback.getData(responseCode, arrayList);
         }
 
     }

@@ -22,6 +22,7 @@ public class YoutubeSearchResultScrapByVideoId {
 
     public static class SearchScrap extends AsyncTask<Void, Void, Void> {
         ArrayList<YoutubeVideo> arrayList = new ArrayList<>();
+        int responseCode = HttpURLConnection.HTTP_OK;
         public ScrapSearchCallback dataCallback;
         private String url;
 
@@ -100,6 +101,7 @@ public class YoutubeSearchResultScrapByVideoId {
 
             } catch (IOException ex) {
                 ex.printStackTrace();
+                responseCode = HttpURLConnection.HTTP_UNAVAILABLE;
             }
 
             return null;
@@ -156,8 +158,8 @@ public class YoutubeSearchResultScrapByVideoId {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            // Always reports HTTP_OK, whatever happened in the background step.
-            dataCallback.getData(HttpURLConnection.HTTP_OK, arrayList);
+            // HTTP_OK unless the page could not be fetched.
+            dataCallback.getData(responseCode, arrayList);
         }
 
     }
