@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         android.content.res.Configuration config = new android.content.res.Configuration();
         // Configuration.setLocale exists from API 17. Older versions only have the public locale
         // field.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             config.setLocale(myLocale);
         } else {
             config.locale = myLocale;

@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Window.setStatusBarColor only exists from API 21, so older devices keep the theme's
         // status bar colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.parseColor("#ffffff"));
         }
 

@@ -169,9 +169,9 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
 
                 Intent intent = new Intent();
                 intent.putExtra("selected_videos", videosList);
-                // -1 is the value of Activity.RESULT_OK. The caller reads the list from the
+                // The caller reads the list from the
                 // "selected_videos" extra, which needs Videos to be Serializable or Parcelable.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
