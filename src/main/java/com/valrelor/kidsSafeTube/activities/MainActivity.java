@@ -207,31 +207,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         loadAd();
 
 
-        fragment_container = (LinearLayout) findViewById(R.id.fragment_container);
-        video_bar = (FrameLayout) findViewById(R.id.video_bar);
-        copyright = (LinearLayout) findViewById(R.id.copyright);
-        background_layout = (LinearLayout) findViewById(R.id.background_layout);
-        mainLayout = (LinearLayout) findViewById(R.id.layout_main);
-        previewLayout = (FrameLayout) findViewById(R.id.layout_preview);
-        categoryLayout = (LinearLayout) findViewById(R.id.layout_category);
-        playlistLayout = (LinearLayout) findViewById(R.id.layout_playlist);
-        closeBtn = (ImageView) findViewById(R.id.close_btn);
-        test = (TextView) findViewById(R.id.test);
-        poweredByTV = (TextView) findViewById(R.id.poweredByTV);
-        copyrightText = (TextView) findViewById(R.id.copyrightText);
-        stories = (TextView) findViewById(R.id.stories);
-        videoTitle = (TextView) findViewById(R.id.video_title);
-        ivParentControl = (ImageView) findViewById(R.id.imageView);
-        ivAddCategory = (ImageView) findViewById(R.id.add_category);
-        ivAddVideo = (ImageView) findViewById(R.id.add_video);
-            categoryRecycleView = (RecyclerView) findViewById(R.id.rv_category);
+        fragment_container = findViewById(R.id.fragment_container);
+        video_bar = findViewById(R.id.video_bar);
+        copyright = findViewById(R.id.copyright);
+        background_layout = findViewById(R.id.background_layout);
+        mainLayout = findViewById(R.id.layout_main);
+        previewLayout = findViewById(R.id.layout_preview);
+        categoryLayout = findViewById(R.id.layout_category);
+        playlistLayout = findViewById(R.id.layout_playlist);
+        closeBtn = findViewById(R.id.close_btn);
+        test = findViewById(R.id.test);
+        poweredByTV = findViewById(R.id.poweredByTV);
+        copyrightText = findViewById(R.id.copyrightText);
+        stories = findViewById(R.id.stories);
+        videoTitle = findViewById(R.id.video_title);
+        ivParentControl = findViewById(R.id.imageView);
+        ivAddCategory = findViewById(R.id.add_category);
+        ivAddVideo = findViewById(R.id.add_video);
+            categoryRecycleView = findViewById(R.id.rv_category);
             // Fixed size lets the RecyclerView skip relayout when items change but its own size
             // does not.
             categoryRecycleView.setHasFixedSize(true);
             mLayoutManager = new GridLayoutManager(getApplicationContext(),1);
             categoryRecycleView.setLayoutManager(mLayoutManager);
             categoryRecycleView.setNestedScrollingEnabled(false);
-        itemRecycleView = (RecyclerView) findViewById(R.id.rv_item);
+        itemRecycleView = findViewById(R.id.rv_item);
 
         iLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         itemRecycleView.setLayoutManager(iLayoutManager);
@@ -297,10 +297,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // A one-element array lets the anonymous listeners write the chosen image name, since a
         // local captured by them must be final.
         final String[] img = new String[1];
-        final EditText categoryName = (EditText) dialog.findViewById(R.id.category_name);
-        final ImageView addImage = (ImageView) dialog.findViewById(R.id.add_image);
-        ImageView closeIV = (ImageView) dialog.findViewById(R.id.closeIV);
-        Button save = (Button) dialog.findViewById(R.id.save);
+        final EditText categoryName = dialog.findViewById(R.id.category_name);
+        final ImageView addImage = dialog.findViewById(R.id.add_image);
+        ImageView closeIV = dialog.findViewById(R.id.closeIV);
+        Button save = dialog.findViewById(R.id.save);
         final AddListener addListener = new AddListener() {
             @Override
             public void onAdd(String imageName) {
@@ -363,8 +363,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.image_select_layout);
         final ArrayList<String> imageName = new ArrayList<>();
-        ImageView closeBtn = (ImageView) dialog.findViewById(R.id.back);
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycler_view);
+        ImageView closeBtn = dialog.findViewById(R.id.back);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(),2));
 
         ItemClickListener adImageClickListener = new ItemClickListener() {
@@ -422,20 +422,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.password_confirm_layout);
         final SharedPreferences info = getSharedPreferences("lock_info",MODE_PRIVATE);
-        final EditText confirmPin = (EditText) dialog.findViewById(R.id.confirm_pin);
-        ImageView closeBtn =(ImageView) dialog.findViewById(R.id.back);
-        TextView one = (TextView) dialog.findViewById(R.id.btn_1);
-        TextView two = (TextView) dialog.findViewById(R.id.btn_2);
-        TextView three = (TextView) dialog.findViewById(R.id.btn_3);
-        TextView four = (TextView) dialog.findViewById(R.id.btn_4);
-        TextView five = (TextView) dialog.findViewById(R.id.btn_5);
-        TextView six = (TextView) dialog.findViewById(R.id.btn_6);
-        TextView seven = (TextView) dialog.findViewById(R.id.btn_7);
-        TextView eight = (TextView) dialog.findViewById(R.id.btn_8);
-        TextView nine = (TextView) dialog.findViewById(R.id.btn_9);
-        TextView zero = (TextView) dialog.findViewById(R.id.btn_0);
-        ImageView back = (ImageView) dialog.findViewById(R.id.btn_back);
-        ImageView ok = (ImageView) dialog.findViewById(R.id.btn_ok);
+        final EditText confirmPin = dialog.findViewById(R.id.confirm_pin);
+        ImageView closeBtn =dialog.findViewById(R.id.back);
+        TextView one = dialog.findViewById(R.id.btn_1);
+        TextView two = dialog.findViewById(R.id.btn_2);
+        TextView three = dialog.findViewById(R.id.btn_3);
+        TextView four = dialog.findViewById(R.id.btn_4);
+        TextView five = dialog.findViewById(R.id.btn_5);
+        TextView six = dialog.findViewById(R.id.btn_6);
+        TextView seven = dialog.findViewById(R.id.btn_7);
+        TextView eight = dialog.findViewById(R.id.btn_8);
+        TextView nine = dialog.findViewById(R.id.btn_9);
+        TextView zero = dialog.findViewById(R.id.btn_0);
+        ImageView back = dialog.findViewById(R.id.btn_back);
+        ImageView ok = dialog.findViewById(R.id.btn_ok);
         one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
