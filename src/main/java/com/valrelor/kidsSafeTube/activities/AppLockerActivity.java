@@ -282,11 +282,10 @@ public class AppLockerActivity extends AppCompatActivity {
             configuration.locale = locale;
         }
         getBaseContext().getResources().updateConfiguration(configuration, getBaseContext().getResources().getDisplayMetrics());
-        Locale myGenLocale = new Locale(SplashActivity.LANGUAGE);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
-        conf.locale = myGenLocale;
+        conf.locale = locale;
         res.updateConfiguration(conf, dm);
 
     }
@@ -694,8 +693,6 @@ public class AppLockerActivity extends AppCompatActivity {
 
         // The end value from the "timer" extra comes first and the "time" extra second. Each part
         // is zero-padded to at least two digits.
-        String time_ = String.format("%02d", endTimeMins) + ":" + String.format("%02d", endTimeMills) + "/" + String.format("%02d", mins) + ":" + String.format("%02d", mills);
-
-        return time_;
+        return String.format("%02d", endTimeMins) + ":" + String.format("%02d", endTimeMills) + "/" + String.format("%02d", mins) + ":" + String.format("%02d", mills);
     }
 }

@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Locale myLocale = new Locale(SplashActivity.LANGUAGE);
 
         Locale.setDefault(myLocale);
-        android.content.res.Configuration config = new android.content.res.Configuration();
+        Configuration config = new Configuration();
         // Configuration.setLocale exists from API 17. Older versions only have the public locale
         // field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -108,15 +108,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The activity's own resources are updated too, so getResources() lookups in setData
         // return the chosen language.
-        Locale locale = new Locale(SplashActivity.LANGUAGE);
-
         Resources resources = getResources();
 
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 
         Configuration configuration = resources.getConfiguration();
 
-        configuration.locale = locale;
+        configuration.locale = myLocale;
 
         resources.updateConfiguration(configuration, displayMetrics);
 
@@ -199,10 +197,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void initialComponent(){
 
 
-        Bundle extras = new Bundle();
-        extras.putString("max_ad_content_rating", "G");
-
-
         adsInfo = getSharedPreferences("ads_info",MODE_PRIVATE);
         loadAd();
 
@@ -250,7 +244,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         categoryPosition = 0;
         db = new DatabaseHandler(getApplicationContext());
         videos = new ArrayList<>();
-        category = new ArrayList<>();
         category = db.getCategoryDetails();
 
 
@@ -267,15 +260,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             VIDEO_ID = "error";
         }
 
-        String Copyright = getResources().getString(R.string.Copyright);
-        String powered = getResources().getString(R.string.powered);
-        String app_name = getResources().getString(R.string.app_name);
-
-
-
-            copyrightText.setText(Copyright);
-            poweredByTV.setText(powered);
-            test.setText(app_name);
+        copyrightText.setText(getResources().getString(R.string.Copyright));
+        poweredByTV.setText(getResources().getString(R.string.powered));
+        test.setText(getResources().getString(R.string.app_name));
 
 
 
@@ -390,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // empty.
             if (files != null) {
                 imageName.clear();
-                imageName.addAll(new ArrayList<>(Arrays.asList(files)));
+                imageName.addAll(Arrays.asList(files));
                 CategoryImageAdapter adapter = new CategoryImageAdapter(MainActivity.this,imageName,adImageClickListener);
                 recyclerView.setAdapter(adapter);
 

@@ -65,8 +65,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         // The service is started on every launch, not only on the first run.
-        Intent loadApp = new Intent(SplashActivity.this, LoadAppListService.class);
-        startService(loadApp);
+        startService(new Intent(SplashActivity.this, LoadAppListService.class));
 
         db = new DatabaseHandler(getApplicationContext());
         // Private to this app. Every key this class reads or writes ("language",
@@ -81,8 +80,7 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // The default locale follows the stored language, read just above.
-        Locale locale = new Locale(LANGUAGE);
-        Locale.setDefault(locale);
+        Locale.setDefault(new Locale(LANGUAGE));
 
         // Only the presence of the key is tested, never its value. Both seeding methods write it,
         // so seeding runs once per install unless app data is cleared.

@@ -159,11 +159,7 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
                 // read when Done is pressed, so that value must be set before this screen is used.
                 for (int i = 0; i<arrayList.size(); i++) {
                     if (arrayList.get(i).isCheck()) {
-                        String title = arrayList.get(i).getVideoTitle();
-                        String videoID = arrayList.get(i).getVideoId();
-                        String image = arrayList.get(i).getThumbnail();
-
-                        videosList.add(new Videos(title, videoID, image, MainActivity.categoryID));
+                        videosList.add(new Videos(arrayList.get(i).getVideoTitle(), arrayList.get(i).getVideoId(), arrayList.get(i).getThumbnail(), MainActivity.categoryID));
                     }
                 }
 

@@ -62,7 +62,6 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
         final String name = alItem.get(position).getTitle();
         final String link = alItem.get(position).getLink();
         String img = alItem.get(position).getThumbnail();
-        final int categoryId = alItem.get(position).getCategoryId();
         holder.textView.setText(name);
 
         // Load thumbnails over https only
@@ -252,8 +251,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ViewHo
         });
 
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
 
     }
 

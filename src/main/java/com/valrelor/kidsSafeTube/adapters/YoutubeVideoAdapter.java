@@ -60,20 +60,15 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int i = holder.getAbsoluteAdapterPosition();
         if (holder instanceof ViewHolder) {
             ViewHolder videoHolder = (ViewHolder) holder;
-            String videoId = arrayList.get(i).getVideoId();
-            String channelTitle = arrayList.get(i).getChannelTitle();
-            String videoTitle = arrayList.get(i).getVideoTitle();
-            String videoDescription = arrayList.get(i).getVideoDescription();
-            String thumnail = arrayList.get(i).getThumbnail();
             if (arrayList.get(i).isCheck()) {
                 videoHolder.select.setVisibility(View.VISIBLE);
             } else {
                 videoHolder.select.setVisibility(View.GONE);
             }
-            videoHolder.videoTitle.setText(videoTitle);
-            videoHolder.channelInfo.setText(channelTitle);
-            videoHolder.videoDescription.setText(videoDescription);
-            Picasso.get().load(thumnail)
+            videoHolder.videoTitle.setText(arrayList.get(i).getVideoTitle());
+            videoHolder.channelInfo.setText(arrayList.get(i).getChannelTitle());
+            videoHolder.videoDescription.setText(arrayList.get(i).getVideoDescription());
+            Picasso.get().load(arrayList.get(i).getThumbnail())
                     .placeholder(R.drawable.rectangle_grey)
                     .into(videoHolder.videoImage);
             videoHolder.layout.setOnClickListener(new View.OnClickListener() {

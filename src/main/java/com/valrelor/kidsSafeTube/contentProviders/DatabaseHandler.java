@@ -157,8 +157,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             String lan = cursor.getString(cursor.getColumnIndex(KEY_LANGUAGE));
             // If LANGUAGE is null the list stays empty, even when rows match.
             if (SplashActivity.LANGUAGE != null && lan != null && lan.equals(language)) {
-                Category category = new Category(id, title, thumbnail, lan);
-                list.add(category);
+                list.add(new Category(id, title, thumbnail, lan));
             }
             cursor.moveToNext();
         }
@@ -184,8 +183,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             String link = cursor.getString(cursor.getColumnIndex(KEY_LINK));
             String image = cursor.getString(cursor.getColumnIndex(KEY_THUMBNAIL));
             int categoryId = cursor.getInt(cursor.getColumnIndex(KEY_CATEGORY_ID));
-            Videos uploads = new Videos(id, title, link, image, categoryId);
-            list.add(uploads);
+            list.add(new Videos(id, title, link, image, categoryId));
 
             cursor.moveToNext();
         }
@@ -229,11 +227,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-
-            String youtubeId = cursor.getString(cursor.getColumnIndex(KEY_LINK));
-
-            list.add(youtubeId);
-
+            list.add(cursor.getString(cursor.getColumnIndex(KEY_LINK)));
             cursor.moveToNext();
         }
         cursor.close();

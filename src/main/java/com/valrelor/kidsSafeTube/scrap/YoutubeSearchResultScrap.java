@@ -134,8 +134,7 @@ public class YoutubeSearchResultScrap {
                 // Items without a videoId, such as non-video entries, are left out.
                 if (!videoId.equals("")) {
                     // The thumbnail link is built from the video id, not read from the page.
-                    YoutubeVideo video = new YoutubeVideo(videoId, channelTitle, videoTitle, thumbnailText, "https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg", false);
-                    arrayList.add(video);
+                    arrayList.add(new YoutubeVideo(videoId, channelTitle, videoTitle, thumbnailText, "https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg", false));
 
                 }
 

@@ -147,8 +147,7 @@ public class YoutubeSearchResultScrapByVideoId {
 
                 // Entries without a videoId, for example non-video suggestions, are skipped.
                 if (!videoId.equals("")) {
-                    YoutubeVideo video = new YoutubeVideo(videoId, channelTitle, videoTitle, thumbnailText, "https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg", false);
-                    arrayList.add(video);
+                    arrayList.add(new YoutubeVideo(videoId, channelTitle, videoTitle, thumbnailText, "https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg", false));
 
                 }
 
