@@ -204,7 +204,7 @@ public class AppLockerActivity extends AppCompatActivity {
             public void onClick(View v) {
                 LanguageDialog languageDialog = new LanguageDialog(AppLockerActivity.this, SplashActivity.LANGUAGE, new LanguageDialog.TypeCallback() {
                     @Override
-                    public void getId(String id, String languageCode) {
+                    public void getId(String languageName, String languageCode) {
                         // Only "en" and "bn" are handled. Any other code leaves the language and
                         // the activity unchanged.
                         if (languageCode.equals("en")) {
@@ -685,14 +685,14 @@ public class AppLockerActivity extends AppCompatActivity {
         // Worked example: time = 125000 ms gives 125 % 60 = 5 seconds, then (125000 - 5) / 1000 /
         // 60 = 2 minutes, which prints as "02:05". Minutes are not capped at 60, so 3600000 ms
         // prints as "60:00".
-        long mills = time / 1000 % 60;
-        long mins = (time - mills) / 1000 / 60;
+        long secs = time / 1000 % 60;
+        long mins = (time - secs) / 1000 / 60;
 
-        long endTimeMills = endTime / 1000 % 60;
-        long endTimeMins = (endTime - endTimeMills) / 1000 / 60;
+        long endTimeSecs = endTime / 1000 % 60;
+        long endTimeMins = (endTime - endTimeSecs) / 1000 / 60;
 
         // The end value from the "timer" extra comes first and the "time" extra second. Each part
         // is zero-padded to at least two digits.
-        return String.format("%02d", endTimeMins) + ":" + String.format("%02d", endTimeMills) + "/" + String.format("%02d", mins) + ":" + String.format("%02d", mills);
+        return String.format("%02d", endTimeMins) + ":" + String.format("%02d", endTimeSecs) + "/" + String.format("%02d", mins) + ":" + String.format("%02d", secs);
     }
 }

@@ -96,12 +96,12 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
                 // straight into the results URL.
                 new YoutubeSearchResultScrap.SearchScrap(YOUTUBE_URL + "/results?search_query=" + Uri.encode(QUERY), new YoutubeSearchResultScrap.ScrapSearchCallback() {
                     @Override
-                    public void getData(int matchIndex, ArrayList<YoutubeVideo> arrayList1) {
+                    public void getData(int responseCode, ArrayList<YoutubeVideo> searchResults) {
                         progressBar.setVisibility(View.GONE);
                         // The adapter is rebuilt around the new list instead of notified, because
                         // arrayList now points to a different object than the one the old adapter
                         // holds.
-                        arrayList = arrayList1;
+                        arrayList = searchResults;
                         // A new query loads related videos for its own first results again.
                         searchIndex = 0;
                         youtubeVideoAdapter = new YoutubeVideoAdapter(YoutubeVideoSearchActivity.this, arrayList, itemClickListener, searchIndex);
@@ -128,9 +128,9 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.VISIBLE);
                 new YoutubeSearchResultScrap.SearchScrap(YOUTUBE_URL + "/results?search_query=" + Uri.encode(QUERY), new YoutubeSearchResultScrap.ScrapSearchCallback() {
                     @Override
-                    public void getData(int matchIndex, ArrayList<YoutubeVideo> arrayList1) {
+                    public void getData(int responseCode, ArrayList<YoutubeVideo> searchResults) {
                         progressBar.setVisibility(View.GONE);
-                        arrayList = arrayList1;
+                        arrayList = searchResults;
                         searchIndex = 0;
                         youtubeVideoAdapter = new YoutubeVideoAdapter(YoutubeVideoSearchActivity.this, arrayList, itemClickListener, searchIndex);
 
@@ -178,10 +178,10 @@ public class YoutubeVideoSearchActivity extends AppCompatActivity {
         final ArrayList<YoutubeVideo> searchList = arrayList;
         new YoutubeSearchResultScrapByVideoId.SearchScrap(YOUTUBE_URL + "/watch?v=" + videoId, new YoutubeSearchResultScrapByVideoId.ScrapSearchCallback() {
             @Override
-            public void getData(int matchIndex, ArrayList<YoutubeVideo> arrayList2) {
+            public void getData(int responseCode, ArrayList<YoutubeVideo> relatedVideos) {
                 // Related videos are appended to the list of the search they were asked for, so
                 // after a new search they stay out of the new list.
-                searchList.addAll(arrayList2);
+                searchList.addAll(relatedVideos);
                 update();
             }
         }).execute();

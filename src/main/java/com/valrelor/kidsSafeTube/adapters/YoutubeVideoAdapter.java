@@ -54,7 +54,7 @@ public class YoutubeVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int finalI) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The position is read from the holder, not taken from the parameter; the click closure
         // below captures this value.
         int i = holder.getAbsoluteAdapterPosition();

@@ -1,8 +1,8 @@
 package com.valrelor.kidsSafeTube.listeners;
 
 /**
- * Callback fired when a channel, identified by its id string, is added.
+ * Callback fired when a picture, identified by its file name under assets/images, is picked.
  */
 public interface AddListener {
-    public void onAdd(String channelId);
+    public void onAdd(String imageName);
 }

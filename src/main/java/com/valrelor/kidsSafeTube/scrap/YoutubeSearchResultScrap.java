@@ -97,7 +97,7 @@ public class YoutubeSearchResultScrap {
             String videoTitle;
             String channelTitle;
             String videoId;
-            String thumbnailText;
+            String videoDescription;
 
             arrayList = new ArrayList<>();
 
@@ -125,16 +125,16 @@ public class YoutubeSearchResultScrap {
                     e.printStackTrace();
                 }
                 try {
-                    thumbnailText = array.getJSONObject(i).getJSONObject("videoRenderer").getJSONObject("title").getJSONObject("accessibility").getJSONObject("accessibilityData").getString("label");
+                    videoDescription = array.getJSONObject(i).getJSONObject("videoRenderer").getJSONObject("title").getJSONObject("accessibility").getJSONObject("accessibilityData").getString("label");
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    thumbnailText = "";
+                    videoDescription = "";
                 }
 
                 // Items without a videoId, such as non-video entries, are left out.
                 if (!videoId.equals("")) {
                     // The thumbnail link is built from the video id, not read from the page.
-                    arrayList.add(new YoutubeVideo(videoId, channelTitle, videoTitle, thumbnailText, "https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg", false));
+                    arrayList.add(new YoutubeVideo(videoId, channelTitle, videoTitle, videoDescription, "https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg", false));
 
                 }
 

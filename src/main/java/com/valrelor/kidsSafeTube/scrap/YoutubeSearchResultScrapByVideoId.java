@@ -111,7 +111,7 @@ public class YoutubeSearchResultScrapByVideoId {
             String videoTitle;
             String channelTitle;
             String videoId;
-            String thumbnailText;
+            String videoDescription;
 
             arrayList = new ArrayList<>();
 
@@ -139,15 +139,15 @@ public class YoutubeSearchResultScrapByVideoId {
                     e.printStackTrace();
                 }
                 try {
-                    thumbnailText = array.getJSONObject(i).getJSONObject("compactVideoRenderer").getJSONObject("title").getJSONObject("accessibility").getJSONObject("accessibilityData").getString("label");
+                    videoDescription = array.getJSONObject(i).getJSONObject("compactVideoRenderer").getJSONObject("title").getJSONObject("accessibility").getJSONObject("accessibilityData").getString("label");
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    thumbnailText = "";
+                    videoDescription = "";
                 }
 
                 // Entries without a videoId, for example non-video suggestions, are skipped.
                 if (!videoId.equals("")) {
-                    arrayList.add(new YoutubeVideo(videoId, channelTitle, videoTitle, thumbnailText, "https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg", false));
+                    arrayList.add(new YoutubeVideo(videoId, channelTitle, videoTitle, videoDescription, "https://img.youtube.com/vi/" + videoId + "/hqdefault.jpg", false));
 
                 }
 

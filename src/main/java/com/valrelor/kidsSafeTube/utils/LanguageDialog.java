@@ -38,6 +38,6 @@ public class LanguageDialog extends Dialog {
     }
 
     public interface TypeCallback {
-        void getId(String id, String languageCode);
+        void getId(String languageName, String languageCode);
     }
 }
