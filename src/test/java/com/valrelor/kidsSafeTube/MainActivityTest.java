@@ -73,7 +73,7 @@ public class MainActivityTest {
         openChannel(1);
         assertEquals(View.VISIBLE, main.playlistLayout.getVisibility());
         assertEquals(View.GONE, main.video_bar.getVisibility());
-        assertEquals("Blippi Toys", main.stories.getText().toString());
+        assertEquals("Blippi Toys", main.playlistTitle.getText().toString());
         assertEquals(db.getVideoCount(MainActivity.categoryID), rows(R.id.rv_item).getAdapter().getItemCount());
 
         main.findViewById(R.id.close_btn).performClick();

@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     CategoryListAdapter catagoryListAdapter;
     public static String VIDEO_ID;
     public LinearLayout copyright;
-    public TextView videoTitle,copyrightText,stories,test,poweredByTV;
+    public TextView videoTitle,copyrightText,playlistTitle,appNameTV,poweredByTV;
     public static boolean isSelect, isFullScreen;
     public ItemListAdapter itemListAdapter;
     public FrameLayout video_bar, previewLayout;
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 itemClickListener.onListener();
                 Intent intent = new Intent(getApplicationContext(),YoutubeVideoSearchActivity.class);
                 // The current heading text is passed on as the search title.
-                intent.putExtra("title",stories.getText().toString());
+                intent.putExtra("title",playlistTitle.getText().toString());
                 startActivityForResult(intent,videoAddRequestCode);
             }
         });
@@ -210,10 +210,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         categoryLayout = findViewById(R.id.layout_category);
         playlistLayout = findViewById(R.id.layout_playlist);
         closeBtn = findViewById(R.id.close_btn);
-        test = findViewById(R.id.test);
+        appNameTV = findViewById(R.id.test);
         poweredByTV = findViewById(R.id.poweredByTV);
         copyrightText = findViewById(R.id.copyrightText);
-        stories = findViewById(R.id.stories);
+        playlistTitle = findViewById(R.id.stories);
         videoTitle = findViewById(R.id.video_title);
         ivParentControl = findViewById(R.id.imageView);
         ivAddCategory = findViewById(R.id.add_category);
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         copyrightText.setText(getResources().getString(R.string.Copyright));
         poweredByTV.setText(getResources().getString(R.string.powered));
-        test.setText(getResources().getString(R.string.app_name));
+        appNameTV.setText(getResources().getString(R.string.app_name));
 
 
 

@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (SpUtil.getInstance().getBoolean("is_lock", true)) {
                     showDialog();
                 } else {
-                    restartActivity();
+                    openMainActivity();
                 }
             }
         }, 4000);
@@ -1545,7 +1545,7 @@ public class SplashActivity extends AppCompatActivity {
      * Finishes this activity before starting MainActivity, so the splash is not left on the back
      * stack.
      */
-    private void restartActivity() {
+    private void openMainActivity() {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         finish();
         try {

@@ -118,7 +118,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                     ((MainActivity) context).background_layout.setBackgroundResource(R.drawable.rectangle_black);
                     ((MainActivity) context).mainLayout.setLayoutParams(param);
                     ((MainActivity) context).playlistLayout.setVisibility(View.VISIBLE);
-                    ((MainActivity) context).stories.setText(name);
+                    ((MainActivity) context).playlistTitle.setText(name);
 
                     ((MainActivity) context).itemListAdapter = new ItemListAdapter(context, MainActivity.videos);
                     ((MainActivity) context).itemRecycleView.setAdapter(((MainActivity) context).itemListAdapter);
