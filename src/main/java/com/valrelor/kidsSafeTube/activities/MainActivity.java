@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         dialog.setContentView(R.layout.password_confirm_layout);
         final SharedPreferences info = getSharedPreferences("lock_info",MODE_PRIVATE);
         final EditText confirmPin = dialog.findViewById(R.id.confirm_pin);
-        ImageView closeBtn =dialog.findViewById(R.id.back);
+        ImageView closeBtn = dialog.findViewById(R.id.back);
         TextView one = dialog.findViewById(R.id.btn_1);
         TextView two = dialog.findViewById(R.id.btn_2);
         TextView three = dialog.findViewById(R.id.btn_3);
